@@ -1,0 +1,184 @@
+package com.zenlelix.lianyubao.function.home
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
+import com.bytedance.sdk.openadsdk.TTAdDislike
+import com.bytedance.sdk.openadsdk.TTAdLoadType
+import com.bytedance.sdk.openadsdk.TTAdManager
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.zenlelix.lianyubao.R
+import com.zenlelix.lianyubao.base.BaseActivity
+
+/**
+ * Article page where the rounded image, title and body come from intent extras. It has the same
+ * preference-gated feed and interstitial ads as ImgShowActivity.
+ */
+class ImgTextActivity : BaseActivity() {
+    private var flowId: String = "YOUR_FLOW_CODE_ID"
+    private lateinit var ad_layout: ConstraintLayout
+    private lateinit var sharedPreferences: SharedPreferences
+
+    override fun initViews() {
+        setContentView(R.layout.activity_img_text)
+        val imageView = findViewById<ImageView>(R.id.layout_return)
+        findViewById<TextView>(R.id.layout_title).setText("内容")
+        imageView.setOnClickListener { finish() }
+        ad_layout = findViewById(R.id.ad_layout)
+        // This is assigned here because initData reads it, so initViews has to run before
+        // initData.
+        sharedPreferences = getSharedPreferences("my_preferences", Context.MODE_PRIVATE)
+    }
+
+    override fun initData() {
+        // This is read before openFlowAD, which uses the field as its slot id.
+        flowId = sharedPreferences.getString("flowId", "YOUR_FLOW_CODE_ID").toString()
+        // A status of "0" enables an ad. A missing key defaults to "1", which leaves the ad off.
+        // Each check is independent, so both ads may be requested together.
+        if (sharedPreferences.getString("flowStatus", "1").toString() == "0") openFlowAD()  // 信息流广告
+        if (sharedPreferences.getString("fullscreenStatus", "1").toString() == "0") openChaPing() // 插屏广告
+
+        // Here "imgUrl" is a string URL loaded with Glide, unlike the resource id used by
+        // ImgShowActivity. RoundedCorners(10) rounds the corners with a 10 pixel radius.
+        val itImg = findViewById<ImageView>(R.id.it_img)
+        Glide.with(this).load(intent.getStringExtra("imgUrl")).apply(RequestOptions().transform(
+            RoundedCorners(10))).into(itImg)
+        // A missing extra yields null, which leaves the TextView empty.
+        findViewById<TextView>(R.id.it_title).text = intent.getStringExtra("title")
+        findViewById<TextView>(R.id.it_content).text = intent.getStringExtra("content")
+    }
+
+    /**
+     * 加载信息流广告
+     */
+    private fun openFlowAD() {
+        // 通过 createAdNative() 方法创建 TTAdNative
+        var ttAdManager: TTAdManager = TTAdSdk.getAdManager()
+        var mTTAdNative: TTAdNative = ttAdManager.createAdNative(this)
+
+        // AdSlot 用于加载广告的参数
+        var adSlot: AdSlot = AdSlot.Builder().setCodeId(flowId) // 广告位 ID
+            .setSupportDeepLink(true)
+            .setAdCount(1)
+            .setExpressViewAcceptedSize(375f, 0f) // 期望模板渲染广告宽高，单位dp
+            .build()
+
+        // loadNativeExpressAd 加载广告
+        mTTAdNative.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
+            override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
+                // When no ad comes back, nothing is bound or rendered and ad_layout keeps its
+                // layout content.
+                if(ads == null || ads.size == 0){
+                    return
+                }
+                // Only one ad is requested through setAdCount(1), so only the first entry is used.
+                val mTTAd = ads.get(0)
+                // Listeners are bound before render() so the render result callback has a
+                // receiver.
+                bindAdListener(mTTAd)
+                mTTAd.render() // 调用后会回调 onRenderSuccess 或 onRenderFail
+            }
+
+            override fun onError(errCode: Int, errMsg: String) {
+                Log.d("MainActivity", "feed load fail, errCode: ${errCode}, errMsg: ${errMsg}");
+            }
+
+        })
+    }
+
+    /**
+     * 绑定广告与广告监听器
+     * @param mTTAd : 广告实例对象
+     */
+    fun bindAdListener(mTTAd: TTNativeExpressAd) {
+        // 设置广告交互监听回调
+        mTTAd.setExpressInteractionListener(object : TTNativeExpressAd.ExpressAdInteractionListener {
+            override fun onAdClicked(view: View, type: Int) {
+            }
+
+            override fun onAdShow(view: View, type: Int) {
+            }
+
+            override fun onRenderFail(view: View, msg: String, code: Int) {
+                Log.e("ExpressView", "render fail:" + (msg));
+            }
+
+            override fun onRenderSuccess(view: View, width: Float, height: Float) {
+                //返回view的宽高 单位 dp
+                ad_layout.removeAllViews()
+                // The container is cleared first, so a repeated render replaces the ad instead of
+                // stacking views.
+                ad_layout.addView(view)
+            }
+        })
+
+        // 通过监听器 DislikeInteractionCallback 设置用户操作的回调
+        mTTAd.setDislikeCallback(this, object : TTAdDislike.DislikeInteractionCallback {
+            override fun onSelected(position: Int, value: String, enforce: Boolean) {
+                // Choosing a dislike reason hides the ad by emptying its container.
+                ad_layout.removeAllViews()
+            }
+
+            override fun onShow() {
+            }
+
+            override fun onCancel() {
+                Toast.makeText(this@ImgTextActivity, "点击取消", Toast.LENGTH_SHORT).show()
+            }
+
+        })
+    }
+
+
+    /**
+     * 加载插屏广告
+     */
+    public fun openChaPing() {
+        // 通过 createAdNative() 方法创建 TTAdNative
+        var ttAdManager: TTAdManager = TTAdSdk.getAdManager()
+        var mTTAdNative: TTAdNative = ttAdManager.createAdNative(this)
+
+        // AdSlot 用于加载广告的参数
+        var adSlot: AdSlot = AdSlot.Builder().setCodeId(sharedPreferences.getString("fullscreenId", "YOUR_FULLSCREEN_CODE_ID").toString()) // 广告位 ID
+            .setSupportDeepLink(true)
+            .setAdCount(1)
+            .setExpressViewAcceptedSize(375F, 0F) // 期望模板渲染广告宽高，单位dp
+            .setAdLoadType(TTAdLoadType.PRELOAD)// 用于区分广告是否为预加载
+            .build()
+
+        // loadFullScreenVideoAd 加载广告
+        mTTAdNative.loadFullScreenVideoAd(
+            adSlot,
+            object : TTAdNative.FullScreenVideoAdListener {
+                // 广告加载失败回调
+                override fun onError(code: Int, message: String) {
+                    Log.d("MainActivity", "feed load fail, errCode: ${code}, errMsg: ${message}");
+                }
+
+                override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
+                    // The ad is shown as soon as it loads, without waiting for either cached
+                    // callback.
+                    ad!!.showFullScreenVideoAd(this@ImgTextActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null) // 展示广告
+                }
+
+                override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) { }
+
+                // Both cached overloads belong to the listener and are left empty.
+                override fun onFullScreenVideoCached() { }
+
+            })
+    }
+}
