@@ -88,19 +88,18 @@ class ThreeFragment : BaseFragment() {
                 val day = curTime.get(Calendar.DAY_OF_MONTH)
                 viewModel.insertShuiguo(
                     ShuiguoEntity(
-                        riceCount = 0,
-                        steamedBunCount = 0,
-                        steamedRoundCount = 0,
-                        eggCount = 0,
-                        meatBallCount = 0,
-                        mianBaoCount = 0,
-                        mianPiCount = 0,
-                        meatCount = 0,
-                        tangCount = 0,
-                        mianTiaoCount = 0,
-                        carbsCount = 0,
-                        qingCaiCount = 0,
-                        shuiguoCount = 0,
+                        shuiguo1 = 0,
+                        shuiguo2 = 0,
+                        shuiguo3 = 0,
+                        shuiguo4 = 0,
+                        shuiguo5 = 0,
+                        shuiguo6 = 0,
+                        shuiguo7 = 0,
+                        shuiguo8 = 0,
+                        shuiguo9 = 0,
+                        shuiguo10 = 0,
+                        shuiguo11 = 0,
+                        shuiguo12 = 0,
                         time = "$year-$month-$day",
                     )
                 )

@@ -1,0 +1,24 @@
+package com.zenlelix.lianyubao.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zenlelix.lianyubao.entity.ShuiguoEntity
+import kotlinx.coroutines.launch
+
+class MyViewModel(appDatabase: AppDatabase) : ViewModel() {
+    private val shuiguoDao = appDatabase.shuiguoDao()
+
+    suspend fun getShuiguoList(): List<ShuiguoEntity> = shuiguoDao.getShuiguosList()
+
+    suspend fun insertShuiguo(shuiguoEntity: ShuiguoEntity): Long =
+        shuiguoDao.inserShuiguo(shuiguoEntity)
+
+    /**
+     * Called from a tap, so the write runs in viewModelScope rather than in the caller.
+     */
+    fun updateShuiguo(shuiguoEntity: ShuiguoEntity) {
+        viewModelScope.launch {
+            shuiguoDao.updateShuiguo(shuiguoEntity)
+        }
+    }
+}
