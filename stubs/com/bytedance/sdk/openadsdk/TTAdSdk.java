@@ -72,5 +72,10 @@ public final class TTAdSdk {
         public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
             // The stand-in offers no dislike dialog, so the callback is never called.
         }
+
+        @Override
+        public void destroy() {
+            listener = null;
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.zenlelix.lianyubao
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import com.zenlelix.lianyubao.entity.ShuiguoEntity
 import com.zenlelix.lianyubao.function.home.ImgTextActivity
 import org.junit.Assert.assertEquals
@@ -42,7 +44,15 @@ class FruitsTest {
     fun aTapCountsShowsAndIsThereOnTheNextVisit() {
         val fruits = launch(R.id.main_three)
         waitFor { records().isNotEmpty() }
+        // While the counts are still loading, a tap is ignored and does not crash the screen.
+        val held = ArrayList<Runnable>()
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) { held.add(runnable) }
+        })
         val log = open(fruits.tap(R.id.three_add))
+        log.findViewById<View>(R.id.three_layout1).performClick()
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        held.forEach { ArchTaskExecutor.getInstance().executeOnDiskIO(it) }
         val apples = log.findViewById<TextView>(R.id.three_text1)
         waitFor { apples.shown() == "苹果 *0" }
         log.findViewById<View>(R.id.three_layout1).performClick()

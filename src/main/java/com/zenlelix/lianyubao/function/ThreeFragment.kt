@@ -45,6 +45,7 @@ class ThreeFragment : BaseFragment() {
     private var flowId: String = "964627870"
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var ad_layout:ConstraintLayout
+    private var expressAd: TTNativeExpressAd? = null
     override fun getLayoutResId(): Int {
         return layoutResId
     }
@@ -265,6 +266,7 @@ class ThreeFragment : BaseFragment() {
                     return
                 }
                 val mTTAd = ads[0]
+                expressAd = mTTAd
                 //绑定广告监听回调
                 bindAdListener(mTTAd)
                 // render() reports through the listener bound just above. Binding first means
@@ -309,5 +311,11 @@ class ThreeFragment : BaseFragment() {
                 Toast.makeText(context, "点击取消", Toast.LENGTH_SHORT).show()
             }
         })
+    }
+
+    /** The loaded feed ad holds its view and this fragment, so it is released with the view. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        expressAd?.destroy()
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zenlelix.lianyubao.entity.ShuiguoEntity
 import kotlinx.coroutines.launch
 
-class MyViewModel(appDatabase: AppDatabase) : ViewModel() {
+class MyViewModel(private val appDatabase: AppDatabase) : ViewModel() {
     private val shuiguoDao = appDatabase.shuiguoDao()
 
     suspend fun getShuiguoList(): List<ShuiguoEntity> = shuiguoDao.getShuiguosList()
@@ -20,5 +20,12 @@ class MyViewModel(appDatabase: AppDatabase) : ViewModel() {
         viewModelScope.launch {
             shuiguoDao.updateShuiguo(shuiguoEntity)
         }
+    }
+
+    /**
+     * Each screen builds a database for its own ViewModel, so it is closed with it.
+     */
+    override fun onCleared() {
+        appDatabase.close()
     }
 }

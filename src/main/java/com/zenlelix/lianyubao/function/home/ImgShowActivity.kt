@@ -26,6 +26,7 @@ import android.content.SharedPreferences
 class ImgShowActivity : BaseActivity() {
     private var flowId: String = "YOUR_FLOW_CODE_ID"
     private lateinit var ad_layout: ConstraintLayout
+    private var expressAd: TTNativeExpressAd? = null
     private lateinit var sharedPreferences: SharedPreferences
 
     override fun initViews() {
@@ -75,6 +76,7 @@ class ImgShowActivity : BaseActivity() {
                 }
                 // Only one ad is requested through setAdCount(1), so only the first entry is used.
                 val mTTAd = ads.get(0)
+                expressAd = mTTAd
                 // Listeners are bound before render() so the render result callback has a
                 // receiver.
                 bindAdListener(mTTAd)
@@ -171,4 +173,10 @@ class ImgShowActivity : BaseActivity() {
             })
     }
 
+
+    /** The loaded feed ad holds its view and this screen, so it is released with the screen. */
+    override fun onDestroy() {
+        super.onDestroy()
+        expressAd?.destroy()
+    }
 }

@@ -30,6 +30,7 @@ import com.zenlelix.lianyubao.base.BaseActivity
 class ImgTextActivity : BaseActivity() {
     private var flowId: String = "YOUR_FLOW_CODE_ID"
     private lateinit var ad_layout: ConstraintLayout
+    private var expressAd: TTNativeExpressAd? = null
     private lateinit var sharedPreferences: SharedPreferences
 
     override fun initViews() {
@@ -86,6 +87,7 @@ class ImgTextActivity : BaseActivity() {
                 }
                 // Only one ad is requested through setAdCount(1), so only the first entry is used.
                 val mTTAd = ads.get(0)
+                expressAd = mTTAd
                 // Listeners are bound before render() so the render result callback has a
                 // receiver.
                 bindAdListener(mTTAd)
@@ -180,5 +182,11 @@ class ImgTextActivity : BaseActivity() {
                 override fun onFullScreenVideoCached() { }
 
             })
+    }
+
+    /** The loaded feed ad holds its view and this screen, so it is released with the screen. */
+    override fun onDestroy() {
+        super.onDestroy()
+        expressAd?.destroy()
     }
 }

@@ -34,6 +34,7 @@ class ImgsActivity() :BaseActivity(), View.OnClickListener {
     lateinit var imgs_img9:ImageView
     lateinit var imgs_img10:ImageView
     private lateinit var ad_layout: ConstraintLayout
+    private var expressAd: TTNativeExpressAd? = null
 
 
 
@@ -175,6 +176,7 @@ class ImgsActivity() :BaseActivity(), View.OnClickListener {
                     return
                 }
                 val ad: TTNativeExpressAd = ads.get(0) //拿到广告对象
+                expressAd = ad
                 //step6.2:设置模板广告的交互监听
                 bindAdListener(ad)
                 //step6.3 调用render方法开始渲染广告
@@ -248,5 +250,11 @@ class ImgsActivity() :BaseActivity(), View.OnClickListener {
             }
         }
         )
+    }
+
+    /** The loaded feed ad holds its view and this screen, so it is released with the screen. */
+    override fun onDestroy() {
+        super.onDestroy()
+        expressAd?.destroy()
     }
 }

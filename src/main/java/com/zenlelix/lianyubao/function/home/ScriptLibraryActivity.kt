@@ -29,6 +29,7 @@ class ScriptLibraryActivity : BaseActivity() {
      */
     private var flowId = "YOUR_FLOW_CODE_ID"
     private lateinit var ad_layout: ConstraintLayout
+    private var expressAd: TTNativeExpressAd? = null
     private lateinit var sharedPreferences:SharedPreferences
 
     override fun initViews() {
@@ -84,6 +85,7 @@ class ScriptLibraryActivity : BaseActivity() {
                     }
                     // The slot asks for one ad, so only the first entry is used.
                     val mTTAd = ads[0]
+                    expressAd = mTTAd
                     // The listener is attached before render() so the render success or failure
                     // callback reaches it.
                     bindAdListener(mTTAd)
@@ -163,5 +165,11 @@ class ScriptLibraryActivity : BaseActivity() {
 
                 }
             })
+    }
+
+    /** The loaded feed ad holds its view and this screen, so it is released with the screen. */
+    override fun onDestroy() {
+        super.onDestroy()
+        expressAd?.destroy()
     }
 }

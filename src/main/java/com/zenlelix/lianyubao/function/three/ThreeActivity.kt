@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
  */
 class ThreeActivity : BaseActivity(),OnClickListener{
     private lateinit var ad_layout:ConstraintLayout
+    private var expressAd: TTNativeExpressAd? = null
     lateinit var three_text1:TextView
     lateinit var three_text2:TextView
     lateinit var three_text3:TextView
@@ -166,9 +167,11 @@ class ThreeActivity : BaseActivity(),OnClickListener{
 
     /**
      * A tap on tile N adds one to shuiguoN, redraws every label, and then writes the whole entity
-     * back. An id outside the twelve tiles changes nothing but still redraws and writes.
+     * back. An id outside the twelve tiles changes nothing but still redraws and writes. A tap
+     * before the row has loaded does nothing.
      */
     override fun onClick(v: View?) {
+        if (!::shuiguoEntity.isInitialized) return
         when(v!!.id){
             R.id.three_layout1->{
                 shuiguoEntity.shuiguo1  = shuiguoEntity.shuiguo1 + 1
@@ -253,6 +256,7 @@ class ThreeActivity : BaseActivity(),OnClickListener{
                 // bound before render(), or the render result that fills ad_layout would not be
                 // received.
                 val ttExpressAd = list[0]
+                expressAd = ttExpressAd
                 bindAdListener(ttExpressAd)
                 ttExpressAd.render()
             }
@@ -327,5 +331,11 @@ class ThreeActivity : BaseActivity(),OnClickListener{
                 override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd) {}
             }
         )
+    }
+
+    /** The loaded feed ad holds its view and this screen, so it is released with the screen. */
+    override fun onDestroy() {
+        super.onDestroy()
+        expressAd?.destroy()
     }
 }

@@ -26,6 +26,7 @@ class TwoActivity : BaseActivity() {
     lateinit var two_tv1:TextView
     lateinit var two_tv2:TextView
     private lateinit var ad_layout: ConstraintLayout
+    private var expressAd: TTNativeExpressAd? = null
     private lateinit var sharedPreferences: SharedPreferences
 
     override fun initViews() {
@@ -163,6 +164,7 @@ class TwoActivity : BaseActivity() {
                 }
                 // Only the first ad is used, matching the request for one ad.
                 val mTTAd = ads[0]
+                expressAd = mTTAd
                 // The listener is attached before render() so that onRenderSuccess reaches it and
                 // the view gets added.
                 bindAdListener(mTTAd)
@@ -241,5 +243,11 @@ class TwoActivity : BaseActivity() {
 
                 }
             })
+    }
+
+    /** The loaded feed ad holds its view and this screen, so it is released with the screen. */
+    override fun onDestroy() {
+        super.onDestroy()
+        expressAd?.destroy()
     }
 }
