@@ -67,7 +67,7 @@ class FruitsTest {
 
     @Test
     fun aRowOfAnotherDayStartsFromZero() {
-        store { it.inserShuiguo(row(0, 5, "2000-1-1")) }
+        store { it.insertShuiguo(row(0, 5, "2000-1-1")) }
         val log = open(launch(R.id.main_three).tap(R.id.three_add))
         val melons = log.findViewById<TextView>(R.id.three_text12)
         waitFor { melons.shown() == "西瓜 *0" }

@@ -27,18 +27,18 @@ class ShuiguoDaoTest {
 
     @Test
     fun insertGivesIdZeroANewKeyAndRejectsATakenOne(): Unit = runBlocking {
-        assertEquals(1L, dao.inserShuiguo(row()))
-        assertEquals(2L, dao.inserShuiguo(row()))
-        assertEquals(7L, dao.inserShuiguo(row(id = 7)))
-        assertThrows(SQLiteConstraintException::class.java) { runBlocking { dao.inserShuiguo(row(id = 7, apples = 9)) } }
+        assertEquals(1L, dao.insertShuiguo(row()))
+        assertEquals(2L, dao.insertShuiguo(row()))
+        assertEquals(7L, dao.insertShuiguo(row(id = 7)))
+        assertThrows(SQLiteConstraintException::class.java) { runBlocking { dao.insertShuiguo(row(id = 7, apples = 9)) } }
         assertEquals(listOf(0, 0, 0), dao.getShuiguosList().map { it.shuiguo1 })
     }
 
     @Test
     fun listIsNewestFirstAndGetByIdReadsEveryColumn(): Unit = runBlocking {
-        dao.inserShuiguo(row())
+        dao.insertShuiguo(row())
         val full = ShuiguoEntity(0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, null)
-        dao.inserShuiguo(full)
+        dao.insertShuiguo(full)
         assertEquals(listOf(2, 1), dao.getShuiguosList().map { it.id })
         assertEquals(full.copy(id = 2), dao.getShuiguoById(2))
         assertNull(dao.getShuiguoById(9))
@@ -46,7 +46,7 @@ class ShuiguoDaoTest {
 
     @Test
     fun updateAndDeleteCountTheRowsTheyChange(): Unit = runBlocking {
-        dao.inserShuiguo(row())
+        dao.insertShuiguo(row())
         assertEquals(1, dao.updateShuiguo(row(id = 1, apples = 4)))
         assertEquals(4, dao.getShuiguoById(1)!!.shuiguo1)
         assertEquals(0, dao.updateShuiguo(row(id = 5, apples = 4)))

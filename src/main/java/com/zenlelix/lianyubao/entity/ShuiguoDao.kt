@@ -9,7 +9,7 @@ import androidx.room.Update
 @Dao
 interface ShuiguoDao {
     @Insert
-    suspend fun inserShuiguo(shuiguoEntity: ShuiguoEntity): Long
+    suspend fun insertShuiguo(shuiguoEntity: ShuiguoEntity): Long
 
     @Delete
     suspend fun deleteShuiguo(shuiguoEntity: ShuiguoEntity): Int

@@ -114,7 +114,7 @@ public final class ShuiguoDao_Impl implements ShuiguoDao {
   // Runs the insert in a write transaction and returns the row id chosen by the database. This
   // differs from the entity's id when that id was 0.
   @Override
-  public Object inserShuiguo(final ShuiguoEntity shuiguoEntity,
+  public Object insertShuiguo(final ShuiguoEntity shuiguoEntity,
       Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override

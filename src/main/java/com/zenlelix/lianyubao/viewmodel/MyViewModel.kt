@@ -11,7 +11,7 @@ class MyViewModel(private val appDatabase: AppDatabase) : ViewModel() {
     suspend fun getShuiguoList(): List<ShuiguoEntity> = shuiguoDao.getShuiguosList()
 
     suspend fun insertShuiguo(shuiguoEntity: ShuiguoEntity): Long =
-        shuiguoDao.inserShuiguo(shuiguoEntity)
+        shuiguoDao.insertShuiguo(shuiguoEntity)
 
     /**
      * Called from a tap, so the write runs in viewModelScope rather than in the caller.
