@@ -22,7 +22,7 @@ import kotlin.random.Random
 
 class TwoActivity : BaseActivity() {
     private var flowId = "FLOW_CODE_ID_PLACEHOLDER"
-    var timIndex = 0
+    var textIndex = 0
     lateinit var two_tv1:TextView
     lateinit var two_tv2:TextView
     private lateinit var ad_layout: ConstraintLayout
@@ -118,23 +118,23 @@ class TwoActivity : BaseActivity() {
         }
 
         // Safe to index 0 because every branch of the when above adds at least one entry. The
-        // initial timIndex of 0 matches this item, so sequential mode advances from here.
+        // initial textIndex of 0 matches this item, so sequential mode advances from here.
         two_tv1.text = textList[0]
         two_tv2.setOnClickListener {
             if (type == 0){
                 // The upper bound is exclusive, so the index stays in 0..size-1. A click can show
                 // the same line again.
-                timIndex = Random.nextInt(0, textList.size)
-                two_tv1.text = textList[timIndex]
+                textIndex = Random.nextInt(0, textList.size)
+                two_tv1.text = textList[textIndex]
             }else{
                 // Sequential modes step one entry per click and wrap to 0 after the last. In the
                 // memory list entries come in pairs, so the first click after a prompt shows its
                 // question.
-                timIndex++
-                if (timIndex == textList.size){
-                    timIndex = 0
+                textIndex++
+                if (textIndex == textList.size){
+                    textIndex = 0
                 }
-                two_tv1.text = textList[timIndex]
+                two_tv1.text = textList[textIndex]
             }
         }
 
@@ -149,7 +149,7 @@ class TwoActivity : BaseActivity() {
             .setCodeId(flowId) //广告位id
             .setSupportDeepLink(true)
             .setAdCount(1) //请求广告数量为1
-            .setExpressViewAcceptedSize(375.toFloat(), 0.toFloat())
+            .setExpressViewAcceptedSize(375f, 0f)
             .build()
         //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
@@ -234,12 +234,12 @@ class TwoActivity : BaseActivity() {
 
                 // The ad is shown as soon as it loads, without waiting for the cached callbacks,
                 // which do nothing.
-                override fun onFullScreenVideoAdLoad(ad:  TTFullScreenVideoAd) {
+                override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
                     //请求成功后直接展示
-                    ad.showFullScreenVideoAd(this@TwoActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+                    ad.showFullScreenVideoAd(this@TwoActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null)
                 }
                 override fun onFullScreenVideoCached() {}
-                override fun onFullScreenVideoCached(p0: TTFullScreenVideoAd?) {
+                override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
 
                 }
             })
