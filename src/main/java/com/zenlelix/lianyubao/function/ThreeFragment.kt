@@ -302,7 +302,7 @@ class ThreeFragment : BaseFragment() {
             override fun onShow() {}
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 // Choosing a dislike reason removes the ad, leaving the container empty.
-                ad_layout.removeAllViews();
+                ad_layout.removeAllViews()
             }
 
             override fun onCancel() {

@@ -15,7 +15,6 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdLoadType
-import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
@@ -67,11 +66,10 @@ class ImgTextActivity : BaseActivity() {
      */
     private fun openFlowAD() {
         // 通过 createAdNative() 方法创建 TTAdNative
-        var ttAdManager: TTAdManager = TTAdSdk.getAdManager()
-        var mTTAdNative: TTAdNative = ttAdManager.createAdNative(this)
+        val mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
 
         // AdSlot 用于加载广告的参数
-        var adSlot: AdSlot = AdSlot.Builder().setCodeId(flowId) // 广告位 ID
+        val adSlot = AdSlot.Builder().setCodeId(flowId) // 广告位 ID
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setExpressViewAcceptedSize(375f, 0f) // 期望模板渲染广告宽高，单位dp
@@ -95,7 +93,7 @@ class ImgTextActivity : BaseActivity() {
             }
 
             override fun onError(errCode: Int, errMsg: String) {
-                Log.d("MainActivity", "feed load fail, errCode: ${errCode}, errMsg: ${errMsg}");
+                Log.d("MainActivity", "feed load fail, errCode: ${errCode}, errMsg: ${errMsg}")
             }
 
         })
@@ -115,7 +113,7 @@ class ImgTextActivity : BaseActivity() {
             }
 
             override fun onRenderFail(view: View, msg: String, code: Int) {
-                Log.e("ExpressView", "render fail:" + (msg));
+                Log.e("ExpressView", "render fail:" + msg)
             }
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
@@ -148,13 +146,12 @@ class ImgTextActivity : BaseActivity() {
     /**
      * 加载插屏广告
      */
-    public fun openChaPing() {
+    fun openChaPing() {
         // 通过 createAdNative() 方法创建 TTAdNative
-        var ttAdManager: TTAdManager = TTAdSdk.getAdManager()
-        var mTTAdNative: TTAdNative = ttAdManager.createAdNative(this)
+        val mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
 
         // AdSlot 用于加载广告的参数
-        var adSlot: AdSlot = AdSlot.Builder().setCodeId(sharedPreferences.getString("fullscreenId", "YOUR_FULLSCREEN_CODE_ID").toString()) // 广告位 ID
+        val adSlot = AdSlot.Builder().setCodeId(sharedPreferences.getString("fullscreenId", "YOUR_FULLSCREEN_CODE_ID").toString()) // 广告位 ID
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setExpressViewAcceptedSize(375F, 0F) // 期望模板渲染广告宽高，单位dp
@@ -167,7 +164,7 @@ class ImgTextActivity : BaseActivity() {
             object : TTAdNative.FullScreenVideoAdListener {
                 // 广告加载失败回调
                 override fun onError(code: Int, message: String) {
-                    Log.d("MainActivity", "feed load fail, errCode: ${code}, errMsg: ${message}");
+                    Log.d("MainActivity", "feed load fail, errCode: ${code}, errMsg: ${message}")
                 }
 
                 override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {

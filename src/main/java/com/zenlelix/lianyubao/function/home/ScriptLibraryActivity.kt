@@ -67,7 +67,7 @@ class ScriptLibraryActivity : BaseActivity() {
             .setExpressViewAcceptedSize(375F, 0F) //期望模板广告view的size,单位dp
             .build()
         //调用feed广告异步请求接口
-        mTTAdNative!!.loadNativeExpressAd(
+        mTTAdNative.loadNativeExpressAd(
             flowAdSlot,
             object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String) {

@@ -242,7 +242,7 @@ class ThreeActivity : BaseActivity(),OnClickListener{
             .setAdCount(1) //信息流模版广告需要设置期望的广告view的宽、高(单位：dp)
             .setExpressViewAcceptedSize(375f, 0f)
             .build()
-        mTTAdNative!!.loadNativeExpressAd(adSlot, object: NativeExpressAdListener {
+        mTTAdNative.loadNativeExpressAd(adSlot, object: NativeExpressAdListener {
             override fun onError(i: Int, s: String) {
                 Log.d("MainActivity", "feed load fail, errCode: $i, errMsg: $s")
             }
