@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.zenlelix.lianyubao.R
 import com.zenlelix.lianyubao.base.BaseActivity
 
-class ImgsActivity() :BaseActivity(), View.OnClickListener {
+class ImgsActivity : BaseActivity(), View.OnClickListener {
     lateinit var imgs_img1:ImageView
     lateinit var imgs_img2:ImageView
     lateinit var imgs_img3:ImageView
@@ -153,16 +153,16 @@ class ImgsActivity() :BaseActivity(), View.OnClickListener {
         }
     }
     private fun openFlowAD() {
-        //step2:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         val ttAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(this)
-        //step4:创建信息流广告请求参数AdSlot
+        //创建信息流广告请求参数AdSlot
         val adSlot = AdSlot.Builder()
             .setCodeId(flowId) //广告位id
             .setSupportDeepLink(true)
             .setAdCount(1) //请求广告数量为1条
             .setExpressViewAcceptedSize(375f, 0f) //期望模板广告view的size,单位dp  高度设置为0,则高度会自适应
             .build()
-        //step5:请求广告，调用feed广告异步请求接口
+        //请求广告，调用feed广告异步请求接口
         ttAdNative.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener{
             override fun onError(code: Int, message: String) {
                 Log.d("MainActivity", "feed load fail, errCode: $code, errMsg: $message")
@@ -177,9 +177,9 @@ class ImgsActivity() :BaseActivity(), View.OnClickListener {
                 }
                 val ad: TTNativeExpressAd = ads.get(0) //拿到广告对象
                 expressAd = ad
-                //step6.2:设置模板广告的交互监听
+                //设置模板广告的交互监听
                 bindAdListener(ad)
-                //step6.3 调用render方法开始渲染广告
+                //调用render方法开始渲染广告
                 ad.render()
             }
         }
@@ -221,9 +221,9 @@ class ImgsActivity() :BaseActivity(), View.OnClickListener {
         })
     }
     fun openChaPing() {
-        //step2:创建TTAdNative对象,用于调用广告请求接口
+        //创建TTAdNative对象,用于调用广告请求接口
         val ttAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(this)
-        //step4:创建广告请求参数AdSlot
+        //创建广告请求参数AdSlot
         val adSlot = AdSlot.Builder()
             .setCodeId(sharedPreferences.getString("fullscreenId","964627909").toString()) //广告位id
             .setSupportDeepLink(true)
